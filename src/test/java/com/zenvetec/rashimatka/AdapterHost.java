@@ -47,6 +47,10 @@ final class AdapterHost {
         return ((TextView) view(recyclerView, position, id)).getText().toString();
     }
 
+    static int color(RecyclerView recyclerView, int position, int id) {
+        return ((TextView) view(recyclerView, position, id)).getCurrentTextColor();
+    }
+
     /** The app's data arrive as JSON; single quotes keep the test data readable. */
     static <T> List<T> fromJson(String json, Class<T[]> type) {
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(json.replace('\'', '"'), type)));

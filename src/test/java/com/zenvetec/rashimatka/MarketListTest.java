@@ -7,8 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,7 +37,8 @@ public class MarketListTest {
     // The clock reads 12:00 while these run: running 11:59-12:01, closed at each bound, a holiday.
     private static final String MARKETS = "["
             + "{'game_name':'KALYAN','result':'123-45-678','time1':'11:59 AM','time2':'12:01 PM',"
-            + "'market_status':'1','open_time':'11:59','close_time':'12:01'},"
+            + "'market_status':'1','open_time':'11:59','close_time':'12:01','chart':["
+            + "{'date':'01-12-2026','one':'123','two':'61','three':'789'},{'date':'02-12-2026','one':'','two':'','three':''}]},"
             + "{'game_name':'MILAN','market_status':'1','open_time':'12:00','close_time':'13:00'},"
             + "{'game_name':'SRIDEVI','market_status':'1','open_time':'11:00','close_time':'12:00'},"
             + "{'game_name':'RAJDHANI','market_status':'0','open_time':'11:59','close_time':'12:01'}]";
@@ -75,10 +76,6 @@ public class MarketListTest {
     private Intent play(RecyclerView rows, int position) {
         view(rows, position, R.id.imggg).performClick();
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static int color(RecyclerView rows, int position, int id) {
-        return ((TextView) view(rows, position, id)).getCurrentTextColor();
     }
 
     private static void assertClosed(RecyclerView rows, int position) {
@@ -120,6 +117,25 @@ public class MarketListTest {
         assertClosed(rows, 1);
         assertClosed(rows, 2);
         assertHoliday(rows, 3);
+    }
+
+    @Test
+    public void chartOnAMarketRowOpensTheChartScreenWithItsRows() {
+        view(greferal("1"), 0, R.id.chart).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(webactivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("0", intent.getStringExtra("ins"));
+
+        webactivity chart = Robolectric.buildActivity(webactivity.class, intent).setup().get();
+        RecyclerView rows = redraw((RecyclerView) ((ViewGroup) chart.findViewById(android.R.id.content)).getChildAt(0));
+        assertEquals("KALYAN", chart.getTitle());
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("01-12-2026", text(rows, 0, R.id.date));
+        assertEquals("1\n2\n3", text(rows, 0, R.id.one));
+        assertEquals("02-12-2026", text(rows, 1, R.id.date));
+
+        view(referal("0"), 0, R.id.chart).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("ins"));
     }
 
     @Test
