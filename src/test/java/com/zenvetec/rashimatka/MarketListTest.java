@@ -98,6 +98,8 @@ public class MarketListTest {
         assertEquals("Betting is Running Now", text(rows, position, R.id.statuss));
         assertEquals(0xFF008000, color(rows, position, R.id.statuss));
         assertEquals("Play", text(rows, position, R.id.play_text));
+        assertNull(view(rows, position, R.id.availble).getBackground());
+        assertNull(((ImageView) view(rows, position, R.id.play_icon)).getDrawable());
     }
 
     private static void assertHoliday(RecyclerView rows, int position) {
@@ -117,6 +119,12 @@ public class MarketListTest {
         assertClosed(rows, 1);
         assertClosed(rows, 2);
         assertHoliday(rows, 3);
+
+        // A closed row's holder, rebound to a running market, drops the closed style.
+        List<DashboardGame> markets = fromJson(MARKETS, DashboardGame[].class);
+        ((GReferal) rows.getAdapter()).set_list(List.of(markets.get(0), markets.get(0), markets.get(0)));
+        assertRunning(redraw(rows), 1);
+        assertRunning(rows, 2);
     }
 
     @Test
@@ -175,6 +183,10 @@ public class MarketListTest {
         assertRunning(rows, 1);
         assertClosed(rows, 2);
         assertHoliday(rows, 3);
+
+        List<DashboardGame> markets = fromJson(MARKETS, DashboardGame[].class);
+        ((Referal) rows.getAdapter()).set_list(List.of(markets.get(0), markets.get(0), markets.get(0)));
+        assertRunning(redraw(rows), 2);
     }
 
     @Test

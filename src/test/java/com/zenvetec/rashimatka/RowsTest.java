@@ -48,6 +48,20 @@ public class RowsTest {
         assertEquals("", text(rows, 3, R.id.one));
         assertEquals("", text(rows, 3, R.id.two));
         assertEquals("", text(rows, 3, R.id.three));
+
+        // Holders that showed digits or a red pair, rebound to blank rows or an unlisted pair.
+        for (String two : new String[] {"12", ""}) {
+            String blank = "{'date':'','one':'','two':'" + two + "','three':''}";
+            ((GameResult) rows.getAdapter()).set_list(fromJson("[" + blank + "," + blank + "," + blank + "," + blank + "]",
+                    DashboardGameResult[].class));
+            redraw(rows);
+            for (int position = 0; position < 4; position++) {
+                assertEquals("", text(rows, position, R.id.one));
+                assertEquals(two, text(rows, position, R.id.two));
+                assertEquals("", text(rows, position, R.id.three));
+                assertNotEquals(0xFFD81010, color(rows, position, R.id.two));
+            }
+        }
     }
 
     @Test
@@ -71,6 +85,11 @@ public class RowsTest {
         assertEquals(plain, color(rows, 2, R.id.transactionamt));
         assertEquals("+ 40", text(rows, 3, R.id.transactionamt));
         assertEquals(0xFFCC9A05, color(rows, 3, R.id.transactionamt));
+
+        String withdrawal = "{'amount':'20','type':'withdraw','status':'success'}";
+        ((PassbookAdapter) rows.getAdapter()).set_list(fromJson("[" + withdrawal + "," + withdrawal + "]",
+                PaymentResponseData[].class));
+        assertEquals(plain, color(redraw(rows), 0, R.id.transactionamt));
     }
 
     @Test

@@ -77,6 +77,11 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         holder.Texttime2.setText(data.getTime2());
         String ss = "";
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
+        // A holder rebound after set_list may still carry the closed style set below.
+        holder.play_text.setText("Play");
+        holder.TextStatus.setBackground(null);
+        holder.playy.setBackgroundColor(Color.parseColor("#2E7D32"));
+        holder.play_icon.setImageDrawable(null);
         // A market_status of "0" marks a holiday. Any other value is checked against the clock.
         if(!data.getMarket_status().equals("0")) {
             try {
@@ -192,8 +197,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         return position;
     }
     /**
-     * Returning the position gives every row its own view type. A holder is then only rebound to
-     * the same position, so closed styling set above never carries into another market's row.
+     * Returning the position gives every row its own view type, so a holder is only rebound to the
+     * same position.
      */
     @Override
     public int getItemViewType(final int position) {

@@ -54,6 +54,7 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.UserVi
             holder.Texttransaction.setText(data.getAmount());
             // With no type, the amount stays unsigned in the layout's colour. "received" gets "+ "
             // and green, and any other type gets "- ".
+            holder.Texttransaction.setTextColor(holder.TextRemark.getTextColors());
             if(!TextUtils.isEmpty(data.getType())){
                 if (data.getType().equals("received")) {
                     holder.Texttransaction.setText("+ "+data.getAmount());

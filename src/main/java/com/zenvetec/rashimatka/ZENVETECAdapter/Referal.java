@@ -89,6 +89,11 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         holder.TextTime1.setText(data.getTime1());
         holder.TextTime2.setText(data.getTime2());
         String ss = "";
+        // A holder rebound after set_list may still carry the closed style set below.
+        holder.play_text.setText("Play");
+        holder.TextStatus.setBackground(null);
+        holder.playy.setBackgroundColor(Color.parseColor("#2E7D32"));
+        holder.play_icon.setImageDrawable(null);
         // A market_status of "0" marks a holiday; otherwise the close time decides the state.
         if(!data.getMarket_status().equals("0")) {
             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
@@ -162,7 +167,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     }
 
     /**
-     * One view type per position, so closed styling set above stays with its own row.
+     * One view type per position.
      */
     @Override
     public int getItemViewType(final int position) {
