@@ -75,7 +75,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         holder.TextResult.setText(data.getResult());
         holder.Texttime1.setText(data.getTime1());
         holder.Texttime2.setText(data.getTime2());
-        String ss = "";
+        String state = "";
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
         // A holder rebound after set_list may still carry the closed style set below.
         holder.play_text.setText("Play");
@@ -87,25 +87,25 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             try {
                 // Both times are parsed with "HH:mm" onto the same base day as the current time
                 // built below. So only the time of day is compared, never the date.
-                Date eighteen = parser.parse(data.getOpen_time());
-                Date ten = parser.parse(data.getClose_time());
+                Date openTime = parser.parse(data.getOpen_time());
+                Date closeTime = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
                 // Hour and minute are not zero-padded, so 9:05 becomes "9:5". The parser still
                 // reads that as 09:05.
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
-                Date userDate = parser.parse(Hr + ":" + Mm);
+                Date currentTime = parser.parse(Hr + ":" + Mm);
                 // Both bounds are strict. With open 10:00 and close 11:30, 10:00 and 11:30 count
                 // as closed and 10:01 counts as running. A close time earlier than the open time
                 // never counts as running.
-                if (userDate.after(eighteen) && userDate.before(ten)) {
-                    ss = "1";
+                if (currentTime.after(openTime) && currentTime.before(closeTime)) {
+                    state = "1";
                     holder.statuss.setText("Betting is Running Now");
                     holder.statuss.setTextColor(Color.parseColor("#008000"));
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
                 } else {
-                    ss = "2";
+                    state = "2";
                     holder.TextStatus.setText("Market Close");
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
                     holder.statuss.setText("Betting is Closed Now");
@@ -142,14 +142,14 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
         // Effectively final copy for the click listener. "1" means running, "2" means closed and
         // "" means not determined.
-        final String finalSs = ss;
+        final String finalState = state;
         holder.playy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Holiday is rechecked here rather than read from ss, because ss is also "" on a
-                // holiday.
+                // Holiday is rechecked here rather than read from state, because state is also ""
+                // on a holiday.
                 if(!data.getMarket_status().equals("0")) {
-                    if(finalSs.equals("2")) {
+                    if(finalState.equals("2")) {
                         // Closed and holiday messages go through mListener, so
                         // setOnItemClickListener must be called before any row is tapped.
                         mListener.onViewClick("Betting is Closed For Today");

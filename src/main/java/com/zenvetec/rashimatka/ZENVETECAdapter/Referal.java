@@ -88,7 +88,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         });
         holder.TextTime1.setText(data.getTime1());
         holder.TextTime2.setText(data.getTime2());
-        String ss = "";
+        String state = "";
         // A holder rebound after set_list may still carry the closed style set below.
         holder.play_text.setText("Play");
         holder.TextStatus.setBackground(null);
@@ -100,21 +100,21 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             try {
                 // Only the close time is parsed, on the same base day as the current time. The
                 // open time is passed on to the next screen but not used for status.
-                Date ten = parser.parse(data.getClose_time());
+                Date closeTime = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
-                Date userDate = parser.parse(Hr + ":" + Mm);
+                Date currentTime = parser.parse(Hr + ":" + Mm);
                 // The bound is strict. With close 11:30, 11:29 is running and 11:30 is closed.
                 // Nothing bounds the start, so every minute from 00:00 up to the close is running.
-                if (userDate.before(ten)) {
-                    ss = "1";
+                if (currentTime.before(closeTime)) {
+                    state = "1";
                     holder.TextStatus.setText(data.getMarket_status());
                     holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
                     holder.statuss.setText("Betting is Running Now");
                     holder.statuss.setTextColor(Color.parseColor("#008000"));
                 } else {
-                    ss = "2";
+                    state = "2";
                     holder.TextStatus.setText("Market Close");
                     holder.play_text.setText("Closed");
                     holder.playy.setBackgroundResource(R.drawable.greengradientt);
@@ -134,7 +134,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             holder.statuss.setText("Today is Holiday");
             holder.statuss.setTextColor(Color.parseColor("#2196F3"));
         }
-        final String finalSs = ss;
+        final String finalState = state;
         holder.playy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -144,7 +144,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     // Messages go through mListener, so it must be set before a row is tapped.
                     mListener.onViewClick("Today is Holiday");
                 } else {
-                    if (finalSs.equals("2")) {
+                    if (finalState.equals("2")) {
                         mListener.onViewClick("Betting is Closed For Today");
                     } else {
                         Intent ii = new Intent(mCtx, ZENVETECGameStage.class);
