@@ -41,10 +41,10 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         mListener = listener;
     }
 
-    public GameResult(Context mCtx, List<DashboardGameResult> userList,String aa) {
+    public GameResult(Context mCtx, List<DashboardGameResult> userList,String ins) {
         this.mCtx = mCtx;
         this.userList = userList;
-        this.ins = aa;
+        this.ins = ins;
 
     }
 
@@ -59,26 +59,25 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         final DashboardGameResult data = userList.get(position);
         // Since Java 8, split("") yields one string per character with no leading empty entry. For
         // example, "123" becomes ["1","2","3"].
-        String[] parts = data.getOne().split("");
-        String[] partss = data.getThree().split("");
-        data.getDate().split("-");
+        String[] oneDigits = data.getOne().split("");
+        String[] threeDigits = data.getThree().split("");
         holder.TextDate.setText(data.getDate());
-        // A non-empty value must have at least three characters, or parts[2] throws. Characters
-        // past the third are not shown. An empty value splits to [""], so this guard is what keeps
-        // the indexes in range.
+        // A non-empty value must have at least three characters, or oneDigits[2] throws.
+        // Characters past the third are not shown. An empty value splits to [""], so this guard is
+        // what keeps the indexes in range.
         if(!TextUtils.isEmpty(data.getOne())) {
-            holder.Textone.setText(parts[0] + "\n" + parts[1] + "\n" + parts[2]);
+            holder.Textone.setText(oneDigits[0] + "\n" + oneDigits[1] + "\n" + oneDigits[2]);
         } else {
             holder.Textone.setText("");
         }
         if(!TextUtils.isEmpty(data.getThree())) {
-            holder.Textthree.setText(partss[0] + "\n" + partss[1] + "\n" + partss[2]);
+            holder.Textthree.setText(threeDigits[0] + "\n" + threeDigits[1] + "\n" + threeDigits[2]);
         } else {
             holder.Textthree.setText("");
         }
         if(!TextUtils.isEmpty(data.getTwo())) {
             holder.Texttwo.setText(data.getTwo());
-            String number= data.getTwo().toString();
+            String number= data.getTwo();
             // The set is every pair whose digits are equal or differ by 5 mod 10, e.g. "00", "16",
             // "61". Matching is by exact string, so "5" without its leading zero does not match.
             if(number.equals("05")|| number.equals("16") || number.equals("27") || number.equals("38") || number.equals("49") || number.equals("50") || number.equals("61") || number.equals("72") || number.equals("83") ||  number.equals("94") ||  number.equals("00") ||  number.equals("11") ||  number.equals("22") ||  number.equals("33") ||  number.equals("44") ||  number.equals("55") ||  number.equals("66") ||  number.equals("77") ||  number.equals("88") || number.equals("99")  ){
