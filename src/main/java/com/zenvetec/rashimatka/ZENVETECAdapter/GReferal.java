@@ -215,7 +215,6 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         TextView TextName;
         TextView Texttime1;
         TextView Texttime2;
-        TextView mmmmm;
         TextView statuss;
         TextView play_text;
         TextView TextResult;
@@ -224,7 +223,6 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         TextView TextStatus;
         LinearLayout TextChart;
         CardView card;
-        LinearLayout ImageViews;
 
         public UserViewHolder(View itemView, final GReferal.OnItemClickListener listner) {
             super(itemView);

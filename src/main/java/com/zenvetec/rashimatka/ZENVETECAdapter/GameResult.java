@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -100,7 +99,6 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
         TextView TextDate;
         TextView Texttwo;
         TextView Textone;
-        ImageView ImageViews;
         TextView Textthree;
 
         public UserViewHolder(View itemView, final GameResult.OnItemClickListener listner) {

@@ -51,7 +51,6 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.UserVi
             holder.Textprevious.setText(data.getBamount());
             holder.Texttransaction.setText(data.getAmount());
             holder.Textcurrent.setText(data.getAamount());
-            holder.Texttransaction.setText(data.getAmount());
             // With no type, the amount stays unsigned in the layout's colour. "received" gets "+ "
             // and green, and any other type gets "- ".
             holder.Texttransaction.setTextColor(holder.TextRemark.getTextColors());

@@ -182,7 +182,6 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
     class UserViewHolder extends RecyclerView.ViewHolder {
 
         TextView TextName;
-        TextView mmmmm;
         TextView statuss;
         TextView TextTime1;
         TextView TextTime2;
@@ -192,7 +191,6 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         TextView play_text;
         LinearLayout TextChart;
         CardView card;
-        LinearLayout ImageViews;
         ImageView play_icon;
 
         public UserViewHolder(View itemView, final OnItemClickListener listner) {
