@@ -80,7 +80,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         // A holder rebound after set_list may still carry the closed style set below.
         holder.play_text.setText("Play");
         holder.TextStatus.setBackground(null);
-        holder.playy.setBackgroundColor(Color.parseColor("#2E7D32"));
+        holder.play_button.setBackgroundColor(Color.parseColor("#2E7D32"));
         holder.play_icon.setImageDrawable(null);
         // A market_status of "0" marks a holiday. Any other value is checked against the clock.
         if(!data.getMarket_status().equals("0")) {
@@ -111,7 +111,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                     holder.statuss.setText("Betting is Closed Now");
                     holder.play_text.setText("Closed");
                     holder.TextStatus.setBackgroundResource(R.drawable.bg_market_closed);
-                    holder.playy.setBackgroundResource(R.drawable.greengradientt);
+                    holder.play_button.setBackgroundResource(R.drawable.greengradientt);
                     holder.play_icon.setImageResource(R.drawable.wrong);
                     holder.statuss.setTextColor(Color.parseColor("#FF0000"));
                 }
@@ -143,7 +143,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         // Effectively final copy for the click listener. "1" means running, "2" means closed and
         // "" means not determined.
         final String finalState = state;
-        holder.playy.setOnClickListener(new View.OnClickListener() {
+        holder.play_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Holiday is rechecked here rather than read from state, because state is also ""
@@ -218,7 +218,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         TextView statuss;
         TextView play_text;
         TextView TextResult;
-        RelativeLayout playy;
+        RelativeLayout play_button;
         ImageView play_icon;
         TextView TextStatus;
         LinearLayout TextChart;
@@ -233,7 +233,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             TextStatus = itemView.findViewById(R.id.availble);
             TextChart = itemView.findViewById(R.id.chart);
             card =  itemView.findViewById(R.id.card);
-            playy=  itemView.findViewById(R.id.imggg);
+            play_button=  itemView.findViewById(R.id.imggg);
             statuss =  itemView.findViewById(R.id.statuss);
             play_icon =  itemView.findViewById(R.id.play_icon);
             play_text =  itemView.findViewById(R.id.play_text);

@@ -92,7 +92,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         // A holder rebound after set_list may still carry the closed style set below.
         holder.play_text.setText("Play");
         holder.TextStatus.setBackground(null);
-        holder.playy.setBackgroundColor(Color.parseColor("#2E7D32"));
+        holder.play_button.setBackgroundColor(Color.parseColor("#2E7D32"));
         holder.play_icon.setImageDrawable(null);
         // A market_status of "0" marks a holiday; otherwise the close time decides the state.
         if(!data.getMarket_status().equals("0")) {
@@ -117,7 +117,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
                     state = "2";
                     holder.TextStatus.setText("Market Close");
                     holder.play_text.setText("Closed");
-                    holder.playy.setBackgroundResource(R.drawable.greengradientt);
+                    holder.play_button.setBackgroundResource(R.drawable.greengradientt);
                     holder.play_icon.setImageResource(R.drawable.wrong);
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
                     holder.TextStatus.setBackgroundResource(R.drawable.bg_market_closed);
@@ -135,7 +135,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             holder.statuss.setTextColor(Color.parseColor("#2196F3"));
         }
         final String finalState = state;
-        holder.playy.setOnClickListener(new View.OnClickListener() {
+        holder.play_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // For any other `sss` value, taps on play do nothing.
@@ -187,7 +187,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
         TextView TextTime2;
         TextView TextResult;
         TextView TextStatus;
-        RelativeLayout playy;
+        RelativeLayout play_button;
         TextView play_text;
         LinearLayout TextChart;
         CardView card;
@@ -203,7 +203,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder> {
             TextStatus = itemView.findViewById(R.id.availble);
             TextChart = itemView.findViewById(R.id.chart);
             card = itemView.findViewById(R.id.card);
-            playy = itemView.findViewById(R.id.imggg);
+            play_button = itemView.findViewById(R.id.imggg);
             play_icon = itemView.findViewById(R.id.play_icon);
             play_text = itemView.findViewById(R.id.play_text);
 
